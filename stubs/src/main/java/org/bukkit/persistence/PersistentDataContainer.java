@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.persistence;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.NamespacedKey;
+
+public class PersistentDataContainer {
+    public final Map<NamespacedKey, Object> values = new HashMap<>();
+
+    public void set(NamespacedKey key, PersistentDataType type, Object value) {
+        values.put(key, value);
+    }
+}
