@@ -1,11 +1,6 @@
 // Stand-in for the Bukkit API.
 package org.bukkit;
 
-public enum ChatColor {
-    RED, YELLOW;
-
-    @Override
-    public String toString() {
-        return this == RED ? "§c" : "§e";
-    }
+public class ChatColor {
+    public static final String RED = "§c", YELLOW = "§e";
 }

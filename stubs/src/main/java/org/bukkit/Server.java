@@ -22,13 +22,12 @@ public class Server {
         return pluginManager;
     }
 
-    public JavaPlugin loadPlugin() throws Exception {
+    public void loadPlugin() throws Exception {
         Properties yml = new Properties();
         yml.load(Server.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).getDeclaredConstructor().newInstance();
         plugin.server = this;
         plugin.onEnable();
-        return plugin;
     }
 
     public void schedule(Runnable task, long delay) {
@@ -48,20 +47,14 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server server = new Server();
-        JavaPlugin plugin = server.loadPlugin();
+        server.loadPlugin();
         World world = new World();
         Player player = world.spawn(new Location(world, 0, 0, 0, new Vector(0, 0, 1)), Player.class, p -> {});
-        LivingEntity mob = world.spawn(new Location(world, 0, 0, 4, null), LivingEntity.class, m -> m.height = 1.95);
+        LivingEntity mob = world.spawn(new Location(world, 0, 0, 4, null), LivingEntity.class, m -> {});
         server.pluginManager.callEvent(new PlayerMoveEvent(player));
-        System.out.println("look: " + world.entities);
         server.pluginManager.callEvent(new EntityDamageByEntityEvent(mob, 8));
-        System.out.println("hit: " + world.entities);
+        System.out.println(world.entities);
         server.tick(40);
-        System.out.println("40 ticks: " + world.entities);
-        player.location = new Location(world, 0, 0, 0, new Vector(0, 0, -1));
-        server.pluginManager.callEvent(new PlayerMoveEvent(player));
-        System.out.println("look away: " + world.entities);
-        plugin.onDisable();
-        System.out.println("disable: " + world.entities);
+        System.out.println(world.entities);
     }
 }
