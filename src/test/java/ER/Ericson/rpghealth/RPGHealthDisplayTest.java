@@ -23,23 +23,33 @@ public class RPGHealthDisplayTest {
     @Before
     public void lookAtMob() throws Exception {
         server.loadPlugin();
+        move();
+    }
+
+    private void move() throws Exception {
         server.getPluginManager().callEvent(new PlayerMoveEvent(player));
     }
 
     @Test
-    public void lookTwiceThenAway() throws Exception {
-        server.getPluginManager().callEvent(new PlayerMoveEvent(player));
+    public void lookAsMobWalksThenAtAnotherThenAway() throws Exception {
+        mob.location = mob.location.add(0, 0, 1);
+        move();
         assertEquals("[Player, LivingEntity, §c❤ 20/20]", world.entities.toString());
-        assertEquals(2.3, world.entities.get(2).getLocation().y(), 0);
+        assertEquals(new Location(world, 0, 2.3, 5, null), world.entities.get(2).getLocation());
         assertEquals((byte) 1, world.entities.get(2).getPersistentDataContainer().values.get(new NamespacedKey(RPGHealthDisplay.getInstance(), "rpghealth")));
+        world.spawn(new Location(world, 1, 0, 4, null), LivingEntity.class, m -> {});
         player.location = player.location.add(1, 0, 0);
-        server.getPluginManager().callEvent(new PlayerMoveEvent(player));
-        assertEquals("[Player, LivingEntity]", world.entities.toString());
+        move();
+        assertEquals("[Player, LivingEntity, LivingEntity, §c❤ 20/20]", world.entities.toString());
+        player.location = player.location.add(1, 0, 0);
+        move();
+        assertEquals("[Player, LivingEntity, LivingEntity]", world.entities.toString());
     }
 
     @Test
-    public void hitPastHealthThen40TicksThenDisable() throws Exception {
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(mob, 28.7));
+    public void hitCancelledThenPastHealthThen40TicksThenDisable() throws Exception {
+        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(mob, 5, true));
+        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(mob, 28.7, false));
         assertEquals("[Player, LivingEntity, §c❤ 0/20, §e-28]", world.entities.toString());
         server.tick(39);
         assertEquals(4, world.entities.size());

@@ -52,7 +52,7 @@ public class Server {
         Player player = world.spawn(new Location(world, 0, 0, 0, new Vector(0, 0, 1)), Player.class, p -> {});
         LivingEntity mob = world.spawn(new Location(world, 0, 0, 4, null), LivingEntity.class, m -> {});
         server.pluginManager.callEvent(new PlayerMoveEvent(player));
-        server.pluginManager.callEvent(new EntityDamageByEntityEvent(mob, 8));
+        server.pluginManager.callEvent(new EntityDamageByEntityEvent(mob, 8, false));
         System.out.println(world.entities);
         server.tick(40);
         System.out.println(world.entities);

@@ -35,9 +35,11 @@ public class HealthDisplayListener implements Listener {
         
         if (target instanceof LivingEntity mob) {
             UUID mobId = mob.getUniqueId();
-            lastTargetedMob.put(player.getUniqueId(), mobId);
-            // Has no effect if the mob already has a hologram, so repeated moves never stack
-            // holograms.
+            UUID lastMobId = lastTargetedMob.put(player.getUniqueId(), mobId);
+            if (!mobId.equals(lastMobId)) {
+                hologramManager.removeHealthHologram(lastMobId);
+            }
+            // Only moves an existing hologram, so repeated moves never stack holograms.
             hologramManager.showHealthHologram(mob);
         } else {
             // Null when no mob was recorded, meaning there is nothing to remove.
@@ -50,7 +52,7 @@ public class HealthDisplayListener implements Listener {
 
     @EventHandler
     public void onEntityDamage(EntityDamageByEntityEvent event) {
-        if (event.getEntity() instanceof LivingEntity mob) {
+        if (!event.isCancelled() && event.getEntity() instanceof LivingEntity mob) {
             // The event fires before damage is applied, so this is the expected health, clamped at
             // 0. For example, 5 health and 8 damage gives 0.
             double newHealth = Math.max(mob.getHealth() - event.getFinalDamage(), 0);

@@ -29,6 +29,7 @@ public class HologramManager {
             healthHolograms.put(mobId, holo);
             updateHealthHologram(mob, mob.getHealth());
         }
+        healthHolograms.get(mobId).teleport(mob.getLocation().add(0, mob.getHeight() + 0.5, 0));
     }
 
     public void updateHealthHologram(LivingEntity mob, double newHealth) {

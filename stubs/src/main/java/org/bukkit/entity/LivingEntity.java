@@ -42,6 +42,10 @@ public class LivingEntity extends Entity {
         return maxHealth;
     }
 
+    public void teleport(Location location) {
+        this.location = location;
+    }
+
     public void remove() {
         getWorld().entities.remove(this);
     }
